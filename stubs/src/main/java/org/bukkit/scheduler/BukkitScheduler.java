@@ -1,0 +1,26 @@
+// Stand-in for Bukkit's scheduler: repeating tasks off the main thread, a tick being 50 ms.
+package org.bukkit.scheduler;
+
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+
+import org.bukkit.plugin.Plugin;
+
+public class BukkitScheduler {
+    private final ScheduledExecutorService executor = Executors.newScheduledThreadPool(1);
+
+    public void scheduleAsyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period) {
+        executor.scheduleAtFixedRate(() -> {
+            try {
+                task.run();
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+            }
+        }, delay * 50, period * 50, TimeUnit.MILLISECONDS);
+    }
+
+    public void stop() {
+        executor.shutdownNow();
+    }
+}
