@@ -39,16 +39,15 @@ public class Main extends JavaPlugin {
 
     public void EnableAM()
     {
-        if(getConfig().getBoolean("actionbar-automessage")) {
+        if(getConfig().getBoolean("actionbar-automessage") && !msg.isEmpty()) {
             BukkitScheduler scheduler = Bukkit.getServer().getScheduler();
-            // Runs off the main thread, first with no delay, then every Message-Interval ticks;
+            // Runs on the main thread, first with no delay, then every Message-Interval ticks;
             // 100 gives one message every 5 seconds at 20 ticks per second.
-            scheduler.scheduleAsyncRepeatingTask(this, new Runnable() {
+            scheduler.scheduleSyncRepeatingTask(this, new Runnable() {
                 @Override
                 public void run() {
                     Random rnd = new Random();
-                    // An empty messages list makes nextInt throw on every run. One entry is picked
-                    // per run, with '&' codes turned into colors.
+                    // One entry is picked per run, with '&' codes turned into colors.
                     initPacket(ChatColor.translateAlternateColorCodes('&', msg.get(rnd.nextInt(msg.size()))));
                 }
             }, 0L, getConfig().getLong("Message-Interval"));

@@ -2,6 +2,8 @@ package me.pelnoza.welcometitle;
 
 import java.lang.reflect.Field;
 
+import com.google.gson.JsonPrimitive;
+
 import me.clip.placeholderapi.PlaceholderAPI;
 
 import net.md_5.bungee.api.ChatColor;
@@ -33,12 +35,14 @@ public class Manager {
             String header = PlaceholderAPI.setPlaceholders(p, ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("header")));
             String footer = PlaceholderAPI.setPlaceholders(p, ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("footer")));
             sendTablist(p, header, footer);
+            sendTitle(p, title, subtitle);
         } else {
             String title = ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("title"));
             String subtitle = ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("subtitle"));
-            String header = Main.getInstance().getConfig().getString("header");
-            String footer = Main.getInstance().getConfig().getString("footer");
+            String header = ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("header"));
+            String footer = ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("footer"));
             sendTablist(p, header, footer);
+            sendTitle(p, title, subtitle);
         }
     }
     public static void sendTablist(Player p, String header, String footer) {
@@ -46,10 +50,8 @@ public class Manager {
         if(header == null) header = "";
         if(footer == null) footer = "";
         PlayerConnection Connection = ((CraftPlayer) p).getHandle().playerConnection;
-        // Text goes into the JSON unescaped, so a double quote or backslash in it yields invalid
-        // JSON.
-        IChatBaseComponent tabheader = IChatBaseComponent.ChatSerializer.a("{\"text\": \"" + header + "\"}");
-        IChatBaseComponent tabfooter = IChatBaseComponent.ChatSerializer.a("{\"text\": \"" + footer + "\"}");
+        IChatBaseComponent tabheader = IChatBaseComponent.ChatSerializer.a("{\"text\": " + new JsonPrimitive(header) + "}");
+        IChatBaseComponent tabfooter = IChatBaseComponent.ChatSerializer.a("{\"text\": " + new JsonPrimitive(footer) + "}");
         PacketPlayOutPlayerListHeaderFooter THpacket = new PacketPlayOutPlayerListHeaderFooter(tabheader);
         try {
             // The constructor takes only the header; the footer is written into field b by
@@ -66,10 +68,9 @@ public class Manager {
         }
     }
     public static void sendActionBar(Player p, String msg) {
-        // This assignment keeps null; a null msg is concatenated as the literal text null.
-        if(msg == null) msg = null;
+        if(msg == null) msg = "";
         PlayerConnection Connection = ((CraftPlayer) p).getHandle().playerConnection;
-        IChatBaseComponent ABchat = IChatBaseComponent.ChatSerializer.a("{\"text\": \"" + msg + "\"}");
+        IChatBaseComponent ABchat = IChatBaseComponent.ChatSerializer.a("{\"text\": " + new JsonPrimitive(msg) + "}");
         // Type 2 places the message in the action bar instead of the chat window.
         PacketPlayOutChat ABpacket = new PacketPlayOutChat(ABchat, (byte) 2);
         Connection.sendPacket(ABpacket);
@@ -78,8 +79,8 @@ public class Manager {
         if (title == null) title = "";
         if (subtitle == null) subtitle = "";
         PlayerConnection Connection = ((CraftPlayer) p).getHandle().playerConnection;
-        IChatBaseComponent titleComponent = IChatBaseComponent.ChatSerializer.a("{\"text\": \"" + title + "\"}");
-        IChatBaseComponent subtitleComponent = IChatBaseComponent.ChatSerializer.a("{\"text\": \"" + subtitle + "\"}");
+        IChatBaseComponent titleComponent = IChatBaseComponent.ChatSerializer.a("{\"text\": " + new JsonPrimitive(title) + "}");
+        IChatBaseComponent subtitleComponent = IChatBaseComponent.ChatSerializer.a("{\"text\": " + new JsonPrimitive(subtitle) + "}");
         int fadeint = Main.getInstance().getConfig().getInt("fadein");
         int stayt = Main.getInstance().getConfig().getInt("time");
         int fadeoutt = Main.getInstance().getConfig().getInt("fadeout");

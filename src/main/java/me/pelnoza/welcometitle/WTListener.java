@@ -26,10 +26,8 @@ public class WTListener implements Listener {
                 int fadeoutt = Main.getInstance().getConfig().getInt("fadeout");
 
                 if(Main.variable) {
-                    // This branch does not replace <playername> or <amt>; only PlaceholderAPI
-                    // placeholders are filled.
-                    String title = PlaceholderAPI.setPlaceholders(e.getPlayer(), ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("title")));
-                    String subtitle = PlaceholderAPI.setPlaceholders(e.getPlayer(), ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("subtitle")));
+                    String title = PlaceholderAPI.setPlaceholders(e.getPlayer(), ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("title").replace("<playername>", e.getPlayer().getName()).replace("<amt>", Integer.toString(amt))));
+                    String subtitle = PlaceholderAPI.setPlaceholders(e.getPlayer(), ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("subtitle").replace("<playername>", e.getPlayer().getName()).replace("<amt>", String.valueOf(amt))));
                     String header = PlaceholderAPI.setPlaceholders(e.getPlayer(), ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("header")));
                     String footer = PlaceholderAPI.setPlaceholders(e.getPlayer(), ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("footer")));
                     Manager.sendTablist(player, header, footer);

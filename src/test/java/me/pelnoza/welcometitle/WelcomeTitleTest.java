@@ -69,8 +69,8 @@ public class WelcomeTitleTest {
         start("disable: true\nactionbar-automessage: false\n");
         assertTrue(sent(join("Steve", false)).isEmpty());
         server.shutdown();
-        start("title: 'Hi %player_name%'\nactionbar-automessage: false\n", "PlaceholderAPI");
-        assertTrue(sent(join("Steve", false)).contains("title {\"text\": \"Hi Steve\"}"));
+        start("title: '%player_name% <playername> <amt>'\nactionbar-automessage: false\n", "PlaceholderAPI");
+        assertTrue(sent(join("Steve", false)).contains("title {\"text\": \"Steve Steve 1\"}"));
     }
 
     @Test

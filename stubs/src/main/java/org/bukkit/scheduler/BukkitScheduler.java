@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's scheduler: repeating tasks off the main thread, a tick being 50 ms.
+// Stand-in for Bukkit's scheduler: repeating tasks, one at a time on its own thread, a tick being 50 ms.
 package org.bukkit.scheduler;
 
 import java.util.concurrent.Executors;
@@ -10,7 +10,7 @@ import org.bukkit.plugin.Plugin;
 public class BukkitScheduler {
     private final ScheduledExecutorService executor = Executors.newScheduledThreadPool(1);
 
-    public void scheduleAsyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period) {
+    public void scheduleSyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period) {
         executor.scheduleAtFixedRate(() -> {
             try {
                 task.run();
