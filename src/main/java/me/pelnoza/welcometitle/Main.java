@@ -21,7 +21,7 @@ public class Main extends JavaPlugin {
     public static Main instance;
     public final PluginManager pm = Bukkit.getServer().getPluginManager();
     public static String logo = ChatColor.WHITE + "[" + ChatColor.AQUA + "WelcomeTitle" + ChatColor.WHITE + "] ";
-    public static boolean variable = false;
+    public static boolean usePlaceholderAPI = false;
     /**
      * Read once when the plugin object is built; later edits to messages do not change this list.
      */
@@ -60,7 +60,7 @@ public class Main extends JavaPlugin {
         // each run.
         if (getServer().getPluginManager().isPluginEnabled("PlaceholderAPI"))
         {
-            variable = true;
+            usePlaceholderAPI = true;
         }
 
         EnableAM();
@@ -107,7 +107,7 @@ public class Main extends JavaPlugin {
 
     public void initPacket(String list) {
         for (Player c : getServer().getOnlinePlayers())
-            if (variable) {
+            if (usePlaceholderAPI) {
                 Manager.getInstance().sendActionBar(c, PlaceholderAPI.setPlaceholders(c, list));
             } else {
                 Manager.getInstance().sendActionBar(c, list);

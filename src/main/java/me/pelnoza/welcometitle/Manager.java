@@ -28,7 +28,7 @@ public class Manager {
 
 
     public static void sendhead(Player p) {
-        if (Main.variable) {
+        if (Main.usePlaceholderAPI) {
             //Placeholder API
             String title = PlaceholderAPI.setPlaceholders(p, ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("title")));
             String subtitle = PlaceholderAPI.setPlaceholders(p, ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("subtitle")));

@@ -25,7 +25,7 @@ public class WTListener implements Listener {
                 int fadeint = Main.getInstance().getConfig().getInt("fadein");
                 int fadeoutt = Main.getInstance().getConfig().getInt("fadeout");
 
-                if(Main.variable) {
+                if(Main.usePlaceholderAPI) {
                     String title = PlaceholderAPI.setPlaceholders(e.getPlayer(), ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("title").replace("<playername>", e.getPlayer().getName()).replace("<amt>", Integer.toString(amt))));
                     String subtitle = PlaceholderAPI.setPlaceholders(e.getPlayer(), ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("subtitle").replace("<playername>", e.getPlayer().getName()).replace("<amt>", String.valueOf(amt))));
                     String header = PlaceholderAPI.setPlaceholders(e.getPlayer(), ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("header")));

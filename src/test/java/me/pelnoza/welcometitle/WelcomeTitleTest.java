@@ -22,7 +22,7 @@ public class WelcomeTitleTest {
     @Before
     public void clean() {
         CONFIG.delete();
-        Main.variable = false;
+        Main.usePlaceholderAPI = false;
     }
 
     @After
