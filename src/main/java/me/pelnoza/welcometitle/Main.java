@@ -48,7 +48,7 @@ public class Main extends JavaPlugin {
                 public void run() {
                     Random rnd = new Random();
                     // One entry is picked per run, with '&' codes turned into colors.
-                    initPacket(ChatColor.translateAlternateColorCodes('&', msg.get(rnd.nextInt(msg.size()))));
+                    broadcastActionBar(ChatColor.translateAlternateColorCodes('&', msg.get(rnd.nextInt(msg.size()))));
                 }
             }, 0L, getConfig().getLong("Message-Interval"));
         }
@@ -105,12 +105,12 @@ public class Main extends JavaPlugin {
     }
 
 
-    public void initPacket(String list) {
+    public void broadcastActionBar(String message) {
         for (Player c : getServer().getOnlinePlayers())
             if (usePlaceholderAPI) {
-                Manager.getInstance().sendActionBar(c, PlaceholderAPI.setPlaceholders(c, list));
+                Manager.getInstance().sendActionBar(c, PlaceholderAPI.setPlaceholders(c, message));
             } else {
-                Manager.getInstance().sendActionBar(c, list);
+                Manager.getInstance().sendActionBar(c, message);
             }
     }
 
