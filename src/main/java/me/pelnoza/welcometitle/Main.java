@@ -30,7 +30,7 @@ public class Main extends JavaPlugin {
     @Override
     public void onDisable() {
         PluginDescriptionFile pdffile = this.getDescription();
-        this.logger.info(String.valueOf(pdffile.getName()) + "Version " + pdffile.getVersion() + " Has Been Disabled");
+        this.logger.info(pdffile.getName() + "Version " + pdffile.getVersion() + " Has Been Disabled");
     }
     public static Main getInstance()
     {
@@ -73,7 +73,7 @@ public class Main extends JavaPlugin {
                 this.getResource("plugin.yml"));
         // Keys come from the bundled plugin.yml, so each name resolves to a declared command.
         for (String cmd : config.getConfigurationSection("commands").getKeys(false))
-            getCommand(cmd).setPermissionMessage(logo + ChatColor.RED.toString()+ "You don't have permissions to use that command.");
+            getCommand(cmd).setPermissionMessage(logo + ChatColor.RED + "You don't have permissions to use that command.");
 
         PluginManager pm = Bukkit.getServer().getPluginManager();
         CommandManager cm = new CommandManager();

@@ -21,9 +21,6 @@ public class WTListener implements Listener {
 
                 // Count of online players at join, substituted for <amt>.
                 int amt = Bukkit.getOnlinePlayers().size();
-                int stayt = Main.getInstance().getConfig().getInt("time");
-                int fadeint = Main.getInstance().getConfig().getInt("fadein");
-                int fadeoutt = Main.getInstance().getConfig().getInt("fadeout");
 
                 if(Main.usePlaceholderAPI) {
                     String title = PlaceholderAPI.setPlaceholders(e.getPlayer(), ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("title").replace("<playername>", e.getPlayer().getName()).replace("<amt>", Integer.toString(amt))));
