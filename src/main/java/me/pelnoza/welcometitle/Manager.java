@@ -89,12 +89,12 @@ public class Manager {
         PacketPlayOutTitle titletimes = new PacketPlayOutTitle(PacketPlayOutTitle.EnumTitleAction.TIMES, titleComponent, fadeint, stayt ,fadeoutt);
         PacketPlayOutTitle subtitletimes = new PacketPlayOutTitle(PacketPlayOutTitle.EnumTitleAction.TIMES, subtitleComponent);
         PacketPlayOutTitle titlePacket = new PacketPlayOutTitle(PacketPlayOutTitle.EnumTitleAction.TITLE, titleComponent);
-        PacketPlayOutTitle subtitelPacket = new PacketPlayOutTitle(PacketPlayOutTitle.EnumTitleAction.SUBTITLE, subtitleComponent);
+        PacketPlayOutTitle subtitlePacket = new PacketPlayOutTitle(PacketPlayOutTitle.EnumTitleAction.SUBTITLE, subtitleComponent);
         // Times go out before the title and subtitle so they apply to this display.
         Connection.sendPacket(titletimes);
         Connection.sendPacket(subtitletimes);
         Connection.sendPacket(titlePacket);
-        Connection.sendPacket(subtitelPacket);
+        Connection.sendPacket(subtitlePacket);
     }
 
 
